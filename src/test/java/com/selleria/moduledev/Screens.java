@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.selleria.lib_data.database.DaoUtils;
 import com.selleria.lib_data.entity.CoffeeRecordEntity;
 
 import org.robolectric.Robolectric;
@@ -21,9 +22,15 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Points utilcode (and so DaoUtils and ToastUtils) at this test's application, then starts. */
-    public static MainActivity start() {
+    /**
+     * Points utilcode (and so DaoUtils and ToastUtils) at this test's application, saves the
+     * given records, then starts the app as its launcher does.
+     */
+    public static MainActivity start(CoffeeRecordEntity... saved) {
         Utils.init(RuntimeEnvironment.getApplication());
+        for (CoffeeRecordEntity entity : saved) {
+            DaoUtils.saveCoffeeRecord(entity);
+        }
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ShadowLooper.idleMainLooper();
         return activity;

@@ -1,5 +1,6 @@
 package com.selleria.moduledev;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,9 +46,13 @@ public final class Screens {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    public static View item(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps item {@code position} of a list and lets the app react. */
     public static void tap(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        item(list, position).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -52,13 +52,13 @@ public class CoffeeHomeFragmentTest {
         for (int i = 0; i < 42; i++) {
             boolean marked = i == todayPosition || i == otherPosition;
             assertEquals("cell " + i, marked ? View.VISIBLE : View.GONE,
-                    cell(calendar, i).findViewById(R.id.ivRecord).getVisibility());
+                    Screens.item(calendar, i).findViewById(R.id.ivRecord).getVisibility());
         }
-        assertEquals(Color.WHITE, ((TextView) cell(calendar, todayPosition).findViewById(R.id.tvDay)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) Screens.item(calendar, todayPosition).findViewById(R.id.tvDay)).getCurrentTextColor());
 
         Screens.tap(calendar, otherPosition);
         assertEquals(date(other) + " 咖啡", text(R.id.tvSummaryTitle));
-        assertEquals(Color.WHITE, ((TextView) cell(calendar, otherPosition).findViewById(R.id.tvDay)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) Screens.item(calendar, otherPosition).findViewById(R.id.tvDay)).getCurrentTextColor());
         assertEquals("1杯", text(R.id.tvCupCount));
 
         Screens.tap(calendar, 41);  // always a day of next month
@@ -84,17 +84,17 @@ public class CoffeeHomeFragmentTest {
         assertEquals(View.GONE, home.findViewById(R.id.tvEmpty).getVisibility());
 
         RecyclerView records = home.findViewById(R.id.rvRecords);
-        View first = cell(records, 0);
+        View first = Screens.item(records, 0);
         assertEquals(plain.getName(), ((TextView) first.findViewById(R.id.tvName)).getText().toString());
         assertEquals("咖啡 · 中杯 · 08:05", ((TextView) first.findViewById(R.id.tvMeta)).getText().toString());
         assertEquals("250mg", ((TextView) first.findViewById(R.id.tvCaffeine)).getText().toString());
         assertEquals("19元", ((TextView) first.findViewById(R.id.tvAmount)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.tvBrand).getVisibility());
         assertEquals(R.drawable.coffee_drink_card_coffee, iconOf(first));
-        assertEquals(View.VISIBLE, cell(records, 1).findViewById(R.id.tvBrand).getVisibility());
-        assertEquals(R.drawable.coffee_drink_card_milk_tea, iconOf(cell(records, 2)));
+        assertEquals(View.VISIBLE, Screens.item(records, 1).findViewById(R.id.tvBrand).getVisibility());
+        assertEquals(R.drawable.coffee_drink_card_milk_tea, iconOf(Screens.item(records, 2)));
         // two columns: the second card sits beside the first
-        assertEquals(first.getTop(), cell(records, 1).getTop());
+        assertEquals(first.getTop(), Screens.item(records, 1).getTop());
 
         Calendar other = dayOfThisMonth(today.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
         Screens.tap(home.findViewById(R.id.rvCalendar), position(other));
@@ -145,12 +145,8 @@ public class CoffeeHomeFragmentTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    private static View cell(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String dayText(RecyclerView calendar, int position) {
-        return ((TextView) cell(calendar, position).findViewById(R.id.tvDay)).getText().toString();
+        return ((TextView) Screens.item(calendar, position).findViewById(R.id.tvDay)).getText().toString();
     }
 
     private static int iconOf(View card) {

@@ -77,8 +77,8 @@ public class CoffeeHomeFragment extends Fragment {
     private void setupViews() {
         // 月历使用固定 6 行 7 列网格
         binding.rvCalendar.setLayoutManager(new GridLayoutManager(requireContext(), 7));
-        // Picking a day, including a spill-over day from a neighbouring month, changes only the
-        // selection. The displayed month stays put.
+        // Picking a day changes only the selection. Spill-over days from a neighbouring month
+        // never reach this listener, so the displayed month stays put.
         calendarAdapter = new CoffeeCalendarAdapter(calendarDays, day -> {
             selectedDate = day.getDate();
             refreshCalendar();

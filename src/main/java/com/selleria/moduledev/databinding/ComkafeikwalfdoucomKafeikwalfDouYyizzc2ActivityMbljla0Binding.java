@@ -58,7 +58,7 @@ public final class ComkafeikwalfdoucomKafeikwalfDouYyizzc2ActivityMbljla0Binding
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) rootView.findViewById(id);
+      TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         // Breaking out skips the return and reaches the throw, with id still naming the missing
         // view.

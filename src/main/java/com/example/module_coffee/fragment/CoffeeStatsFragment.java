@@ -215,9 +215,9 @@ public class CoffeeStatsFragment extends Fragment {
     }
 
     private void bindMetric(
-            @NonNull android.widget.TextView valueView,
-            @NonNull android.widget.TextView unitView,
-            @NonNull android.widget.TextView labelView,
+            @NonNull TextView valueView,
+            @NonNull TextView unitView,
+            @NonNull TextView labelView,
             @NonNull String value,
             @NonNull String unit,
             @NonNull String label
@@ -276,9 +276,8 @@ public class CoffeeStatsFragment extends Fragment {
             @NonNull List<CoffeeRecordEntity> monthRecords
     ) {
         // 动态按当月天数生成桶。
-        Calendar monthCalendar = (Calendar) displayCalendar.clone();
         // The bucket count follows the displayed month, 28 to 31.
-        int daysOfMonth = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int daysOfMonth = displayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         float[] values = new float[daysOfMonth];
         Calendar cursor = Calendar.getInstance();
         for (CoffeeRecordEntity row : monthRecords) {
@@ -339,7 +338,7 @@ public class CoffeeStatsFragment extends Fragment {
         // Old rows are cleared first so that repeated refreshes do not stack legends.
         binding.llLegendContainer.removeAllViews();
         if (items.isEmpty()) {
-            android.widget.TextView empty = new android.widget.TextView(requireContext());
+            TextView empty = new TextView(requireContext());
             empty.setText("暂无分类数据");
             empty.setTextColor(ContextCompat.getColor(requireContext(), R.color.coffee_text_hint));
             empty.setTextSize(13f);
@@ -403,7 +402,7 @@ public class CoffeeStatsFragment extends Fragment {
         dot.setLayoutParams(dotParams);
         container.addView(dot);
 
-        android.widget.TextView label = new android.widget.TextView(requireContext());
+        TextView label = new TextView(requireContext());
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -2,6 +2,7 @@ package com.example.module_coffee.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -77,7 +78,7 @@ public class CoffeeTrendChartView extends View {
         pointPaint.setColor(primary);
         pointPaint.setStyle(Paint.Style.FILL);
 
-        innerPointPaint.setColor(0xFFFFFFFF);
+        innerPointPaint.setColor(Color.WHITE);
         innerPointPaint.setStyle(Paint.Style.FILL);
 
         labelPaint.setColor(ContextCompat.getColor(context, R.color.coffee_text_hint));
